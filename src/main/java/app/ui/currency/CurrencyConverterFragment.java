@@ -1,0 +1,581 @@
+package app.ui.currency;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.Selection;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CurrencyAdapter;
+import app.adapter.SpinnerAdapter;
+import translator.currency.CurrencyDatabase;
+import app.currency.converter.listeners.AdapterListener;
+import app.model.CurrencyItem;
+import app.network.CurrencyService;
+
+import b.k.a.d_2;
+import b.r.c.l;
+import b.s.y;
+
+import c.b.b.a.a.a_2;
+import c.b.b.a.a.c_2;
+import c.b.b.a.a.g_2;
+import c.b.c.j;
+
+import com.google.android.gms.ads.AdView;
+
+import g.c0;
+import g.d0;
+import g.h0;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import world.language.allcurrency.MyKeyboard;
+import world.language.allcurrency.R;
+import world.language.allcurrency.activity.FavoritesActivity;
+import world.language.allcurrency.models.currency.Currency;
+
+/**
+ * Converts an amount between the two spinner choices using rates from ratesStore. Both spinners
+ * share one adapter, and their positions index currencyItems. rates stays null until stored rates
+ * are loaded, and every conversion path checks for that first.
+ */
+public class CurrencyConverterFragment extends d_2 implements View.OnClickListener, View.OnTouchListener {
+
+    public EditText baseValueEdit;
+    public EditText exchangeValueEdit;
+    public ProgressBar progressBar;
+    public Spinner baseSpinner;
+    public Spinner exchangeSpinner;
+    public TextView lastUpdatedText;
+    public ImageView updateButton;
+    public ImageView keypadBackImage;
+    public SharedPreferences preferences;
+    public List<CurrencyItem> currencyItems;
+    public Map<String, Double> rates;
+    public RecyclerView recyclerView;
+    public CurrencyAdapter adapter;
+    public g_2 interstitialAd;
+    public MyKeyboard keyboard;
+    public CurrencyDatabase ratesStore;
+    public AudioManager audioManager;
+    public Intent pendingIntent;
+
+    public boolean vibrationEnabled, soundEnabled;
+
+
+    @Override
+    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_currency, container, false);
+    }
+
+    @Override
+    public void E() {
+        // Both switches are read again on every E call, so changes saved elsewhere take effect
+        // here. They default to on when never set, and onClick and D read them.
+        SharedPreferences sharedPreferences = e().getSharedPreferences("MyPref", 0);
+        soundEnabled = sharedPreferences.getBoolean("is_sound", true);
+
+        SharedPreferences preferences = e().getApplicationContext().getSharedPreferences("MyPref_vibrstion", 0);
+        vibrationEnabled =preferences.getBoolean("is_vibrate",true);
+        this.H = true;
+    }
+
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void G(View view, Bundle savedInstanceState) {
+        e().setTitle("Currency Converter");
+
+        audioManager = (AudioManager) e().getSystemService(Context.AUDIO_SERVICE);
+        AdView adView = (AdView) view.findViewById(R.id.banner);
+        c_2 adRequest1 = new c_2.a_2().a();
+        adView.a(adRequest1);
+        // With no intent pending, closing the interstitial launches nothing.
+        pendingIntent = null;
+
+        interstitialAd = new g_2(e());
+        interstitialAd.d(r(R.string.interstitial));
+        interstitialAd.b(new c_2.a_2().a());
+        interstitialAd.c(new a_2() {
+            @Override
+            public void a() {
+                // Update and swap clear pendingIntent before showing the ad, so only the favorites
+                // item in D leads to a launch here.
+                if (pendingIntent != null) {
+                    W(pendingIntent, 1);
+                }
+            }
+        });
+        keypadBackImage = (ImageView) view.findViewById(R.id.keypad_back_imageview);
+        keyboard = (MyKeyboard) view.findViewById(R.id.makekeyboard);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        lastUpdatedText = (TextView) view.findViewById(R.id.last_updated);
+        baseSpinner = (Spinner) view.findViewById(R.id.base_spinner);
+        exchangeSpinner = (Spinner) view.findViewById(R.id.exchange_spinner);
+        baseValueEdit = (EditText) view.findViewById(R.id.base_value);
+        Typeface tf = Typeface.createFromAsset(e().getAssets(), "DIGITAL.TTF");
+        baseValueEdit.setTypeface(tf);
+        baseValueEdit.setOnTouchListener(this);
+        // Caps the base field at 10 characters, for example "9999999999" or "12345.6789".
+        InputFilter[] filterArray = new InputFilter[1];
+        filterArray[0] = new InputFilter.LengthFilter(10);
+        baseValueEdit.setFilters(filterArray);
+        exchangeValueEdit = (EditText) view.findViewById(R.id.exchange_value);
+        exchangeValueEdit.setTypeface(Typeface.createFromAsset(e().getAssets(), "DIGITAL.TTF"));
+        ImageView swapButton = (ImageView) view.findViewById(R.id.swap);
+        updateButton = (ImageButton) view.findViewById(R.id.update);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_circular);
+
+        preferences = e().getSharedPreferences(r(R.string.app_name), Context.MODE_PRIVATE);
+        ratesStore = new CurrencyDatabase(e());
+        rates = null;
+
+        Calendar cal = Calendar.getInstance();
+        int day = cal.get(Calendar.DATE);
+
+        // The three y lists are read in parallel by index. The loop length comes from y.G(), so
+        // y.H() and y.F() must be at least that long.
+        ArrayList<CurrencyItem> items = new ArrayList<>();
+        for (int i = 0; i < y.G().size(); i++) {
+            CurrencyItem item = new CurrencyItem(
+                    (Integer) y.H().get(i),
+                    (String) y.F().get(i),
+                    (String) y.G().get(i));
+            items.add(item);
+        }
+        currencyItems = items;
+
+        // Stored rates exist only once an update has been saved.
+        String lastUpdated = preferences.getString(
+                r(R.string.last_updated), r(R.string.never_updated));
+        // rates is left null when no update has been stored. The listeners below then skip
+        // conversion.
+        if (lastUpdated != null && !lastUpdated.equals(r(R.string.never_updated))) {
+
+            rates = ratesStore.loadRates();
+        }
+
+        final SpinnerAdapter spinnerAdapter = new SpinnerAdapter();
+        adapter = new CurrencyAdapter(currencyItems, e());
+        adapter.itemClickCallback = new AdapterListener() {
+
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new l(e(), 1));
+        baseSpinner.setAdapter(spinnerAdapter);
+        exchangeSpinner.setAdapter(spinnerAdapter);
+
+        // Restores the last chosen positions. The defaults apply on first run and index
+        // currencyItems, so they must stay below its size.
+        baseSpinner.setSelection(preferences.getInt(r(R.string.base), 150));
+        exchangeSpinner.setSelection(preferences.getInt(r(R.string.exchange), 66));
+
+        swapButton.setOnClickListener(this);
+        updateButton.setOnClickListener(this);
+        keypadBackImage.setOnClickListener(this);
+
+        lastUpdatedText.setText(lastUpdated);
+
+        baseSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The position is saved even before rates exist. Conversion waits until they do.
+                if (rates != null) {
+                    updateConversion();
+                }
+                SharedPreferences.Editor edit = e().getSharedPreferences(r(R.string.app_name), Context.MODE_PRIVATE).edit();
+                edit.putInt(r(R.string.base), position);
+                edit.apply();
+            }
+
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        exchangeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (rates != null) {
+                    updateConversion();
+                }
+                SharedPreferences.Editor edit = e().getSharedPreferences(r(R.string.app_name), Context.MODE_PRIVATE).edit();
+                edit.putInt(r(R.string.exchange), position);
+                edit.apply();
+            }
+
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        baseValueEdit.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Recomputes on every keystroke. An empty field clears the result inside
+                // updateConversion.
+                if (rates != null) {
+                    updateConversion();
+                }
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        baseValueEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && interstitialAd.a()) {
+                    interstitialAd.f();
+                }
+
+                return false;
+            }
+        });
+
+        baseValueEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            public void onFocusChange(View view, boolean hasFocus) {
+                // An empty field gets "1" with the cursor at its end. On losing focus a plain "1"
+                // is cleared again, including one the user typed.
+                if (hasFocus) {
+                    if (baseValueEdit.getText().toString().isEmpty()) {
+                        baseValueEdit.setText("1");
+                        Selection.setSelection(baseValueEdit.getText(), baseValueEdit.getText().length());
+
+                    }
+                } else {
+                    if (baseValueEdit.getText().toString().equalsIgnoreCase("1")) {
+                        baseValueEdit.setText("");
+                    }
+
+                }
+            }
+        });
+
+        // Fetches at most once per day-of-month. The -1 default forces a fetch on first run. Only
+        // the date is compared, so a stored 5 skips the fetch on the 5th of any later month.
+        if (preferences.getInt(r(R.string.day), -1) != day) {
+            fetchRates();
+        }
+        // Typing reaches the field only through this connection. TYPE_NULL keeps the system soft
+        // keyboard from taking over, and setTextIsSelectable keeps the cursor and selection
+        // working.
+        InputConnection ic = baseValueEdit.onCreateInputConnection(new EditorInfo());
+        keyboard.setInputConnection(ic);
+        baseValueEdit.setInputType(InputType.TYPE_NULL);
+        baseValueEdit.setTextIsSelectable(true);
+
+    }
+
+    public final void fetchRates() {
+        try {
+
+            d0.b_2 builder = new d0.b_2();
+            builder.a(r(R.string.base_url));
+            g.i0.a.a_2 converterFactory = new g.i0.a.a_2(new j());
+            List<g.j.a_2> converterFactories = builder.c;
+            h0.b(converterFactory, "factory == null");
+            converterFactories.add(converterFactory);
+            d0 retrofit = builder.b();
+            CurrencyService currencyService = retrofit.b(CurrencyService.class);
+            String url = "https://openexchangerates.org/api/latest.json?app_id="
+                    + r(R.string.api_key);
+             g.b_2<Currency> call = currencyService.fetchCurrency(url);
+            // The app id is left out of the log.
+            Log.i("Url", url.substring(0, url.indexOf('?')));
+            // The update button stays hidden while the request runs, so it cannot start a second
+            // one. Both callbacks restore it.
+            updateButton.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
+            call.u(new g.d_2<Currency>() {
+                @Override
+                public void b(g.b_2<Currency> call, c0<Currency> response) {
+                    Currency currency = response.b;
+                    try {
+                        SharedPreferences.Editor editor;
+                        String lastUpdatedDesc = "";
+                        Date date;
+                        DateFormat df;
+                        int day = 0;
+                        // saveRates is used while this flag reads true, which is also its default
+                        // when unset. Otherwise updateRates is used. This branch writes true back.
+                        if (preferences.getBoolean(r(R.string.database), true)) {
+                            ratesStore.saveRates(currency.getRates());
+
+                            editor = e().getSharedPreferences(r(R.string.app_name), Context.MODE_PRIVATE).edit();
+
+                            date = new Date(System.currentTimeMillis());
+                            df = DateFormat.getDateTimeInstance();
+                            lastUpdatedDesc = r(R.string.last_updated) + ": " +
+                                    df.format(date);
+
+                            Calendar cal = Calendar.getInstance();
+                            day = cal.get(Calendar.DATE);
+                            editor.putString(r(R.string.last_updated), lastUpdatedDesc);
+                            editor.putBoolean(r(R.string.database), true);
+                            editor.putInt(r(R.string.day), day);
+                        } else {
+                            ratesStore.updateRates(currency.getRates());
+                            editor = e().getSharedPreferences(r(R.string.app_name), 0).edit();
+
+
+                            date = new Date(System.currentTimeMillis());
+                            df = DateFormat.getDateTimeInstance();
+                            lastUpdatedDesc = r(R.string.last_updated) + ": " +
+                                    df.format(date);
+
+                            Calendar cal = Calendar.getInstance();
+                            day = cal.get(Calendar.DATE);
+                            editor.putString(r(R.string.last_updated), lastUpdatedDesc);
+                            editor.putInt(r(R.string.day), day);
+
+                        }
+
+                        editor.apply();
+                        lastUpdatedText.setText(lastUpdatedDesc);
+                        // Rates are read back from the store rather than from the response, so the
+                        // screen shows what was saved.
+                        rates = ratesStore.loadRates();
+                        updateConversion();
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // This runs outside the try, so the buttons come back even when saving throws.
+                    updateButton.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
+
+                }
+
+                @Override
+                public void a(g.b_2<Currency> call, Throwable t) {
+
+                    try {
+                        Toast.makeText(e()
+                                        .getApplicationContext(),
+                                "Plz Check Your Internet Connection\nYour Data Is Off", Toast.LENGTH_SHORT).show();
+                        t.printStackTrace();
+
+                        updateButton.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.INVISIBLE);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+
+
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Fills the result field and hands the amount and base code to the list adapter. An empty
+     * field resets the adapter to no rates, amount 0 and an empty code.
+     */
+    public final void updateConversion() {
+
+        String baseText = baseValueEdit.getText().toString();
+        if (baseText.isEmpty()) {
+            exchangeValueEdit.setText("");
+
+            adapter.rates = null;
+            adapter.amount = 0.0;
+            adapter.baseCode = "";
+            // Notifies the adapter's observers that the data changed.
+            adapter.a.a();
+            return;
+        }
+        Log.i("Count", "" + currencyItems.size());
+
+        try {
+            // Any exception skips the rest and leaves the last result and the adapter as they
+            // were. Examples are text such as "." that does not parse, or a symbol missing from
+            // rates, whose null cannot unbox to double.
+            double value = Double.parseDouble(baseText);
+            double baseUsd = rates.get(currencyItems.get(baseSpinner.getSelectedItemPosition()).symbol);
+            double exchangeUsd = rates.get(currencyItems.get(exchangeSpinner.getSelectedItemPosition()).symbol);
+            // Both rates share one common base, so the cross rate is exchange/base. Example: base
+            // 0.9, exchange 1.8, amount 10 gives 20.
+            double result = (exchangeUsd / baseUsd) * value;
+
+            DecimalFormat formatter = new DecimalFormat();
+            formatter.setMaximumFractionDigits(2);
+            // Fixes '.' as the decimal and ',' as the grouping mark whatever the locale, with at
+            // most 2 fraction digits. Example: 12345.678 shows as "12,345.68".
+            DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
+            symbols.setDecimalSeparator('.');
+            formatter.setGroupingUsed(true);
+            symbols.setGroupingSeparator(",".charAt(0));
+            // getDecimalFormatSymbols returns a copy, so the changes take effect only once set
+            // back here.
+            formatter.setDecimalFormatSymbols(symbols);
+            exchangeValueEdit.setText(formatter.format(result));
+
+            String baseCode = currencyItems.get(baseSpinner.getSelectedItemPosition()).symbol;
+            adapter.rates = rates;
+            adapter.amount = value;
+            adapter.baseCode = baseCode;
+            adapter.a.a();
+        } catch (Exception ex) {
+
+        }
+
+    }
+
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onClick(View view) {
+
+        // Click feedback runs for every button before the id is checked.
+        if(vibrationEnabled)
+        {
+            ((Vibrator) e().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50);
+        }
+        if(soundEnabled){
+        audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, 0.7F);
+        }
+        int id = view.getId();
+        if (id != R.id.keypad_back_imageview) {
+            if (id != R.id.swap) {
+                if (id == R.id.update) {
+
+                    if (interstitialAd.a()) {
+                        pendingIntent = null;
+                        interstitialAd.f();
+                    }
+                    fetchRates();
+                }
+            } else {
+
+                if (interstitialAd.a()) {
+                    pendingIntent = null;
+                    interstitialAd.f();
+                }
+                // tmp holds the base position because the next line overwrites it. Each changed
+                // selection reaches the listeners above, which save the positions and recompute.
+                int tmp = baseSpinner.getSelectedItemPosition();
+                baseSpinner.setSelection(exchangeSpinner.getSelectedItemPosition());
+                exchangeSpinner.setSelection(tmp);
+            }
+
+        } else {
+
+            showKeyboard();
+        }
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public boolean D(MenuItem item) {
+
+        if(vibrationEnabled)
+        {
+            ((Vibrator) e().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50);
+        }
+        if (item.getItemId() == R.id.action_fav) {
+            // pendingIntent is set before the ad shows, so the close callback opens favorites.
+            // With no ad, favorites opens at once.
+            pendingIntent = new Intent(e().getApplicationContext(), FavoritesActivity.class);
+            if (interstitialAd.a()) {
+                interstitialAd.f();
+            } else {
+                // Request code 1 is the one x checks before reloading the list.
+                W(new Intent(e().getApplicationContext(), FavoritesActivity.class), 1);
+            }
+        }
+        return false;
+    }
+
+    public final void showKeyboard() {
+        if (!keyboard.isShown()) {
+            keyboard.setVisibility(View.VISIBLE);
+            Animation animation =
+
+                    AnimationUtils.loadAnimation(e(), R.anim.fade_in);
+            keyboard.startAnimation(animation);
+
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            switch (view.getId()) {
+                case R.id.base_value:
+                    showKeyboard();
+                    break;
+                default:
+                    break;
+            }
+
+        }
+        // Returning false lets the field still handle the touch for focus and cursor placement.
+        return false;
+    }
+
+
+    @Override
+    public void x(int requestCode, int resultCode, Intent data) {
+        // Only a RESULT_OK return with request code 1, as sent from D, refreshes the list.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+            adapter.setItems(currencyItems);
+        }
+    }
+
+    @Override
+    public void y(Bundle savedInstanceState) {
+        Q(true);
+        super.y(savedInstanceState);
+    }
+
+    @Override
+    public void z(Menu menu, MenuInflater inflater) {
+        // This menu supplies action_fav, which D handles.
+        inflater.inflate(R.menu.main, menu);
+    }
+}

@@ -1,0 +1,99 @@
+package world.language.allcurrency.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.k.j;
+import b.r.c.l;
+import b.s.y;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.List;
+
+import app.adapter.FavoritesAdapter;
+import world.language.allcurrency.R;
+
+public class FavoritesActivity extends j {
+
+    public List<Integer> favoriteIds;
+    public List<String> favoriteTexts;
+
+
+    public List<String> favoriteTags;
+
+
+    public RecyclerView recyclerView;
+    public FavoritesAdapter adapter;
+    public Button doneButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_favorites);
+
+        // Hides the status bar while the list is shown.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        q().s("Favorites Currency");
+        q().m(true);
+
+         AdView mAdView11 = findViewById(R.id.banner);
+        mAdView11.a(new c.b.b.a.a.c_2.a_2().a());
+
+        recyclerView =  findViewById(R.id.favorites_recycler_view);
+        doneButton =  findViewById(R.id.done);
+
+
+        // The three lists are read once here, so the list does not change while this screen is
+        // open.
+        favoriteTags =y.G();
+
+        favoriteTexts =y.F();
+
+        favoriteIds =y.H();
+
+        adapter = new FavoritesAdapter(favoriteIds, favoriteTexts, favoriteTags, FavoritesActivity.this);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.h(new l(FavoritesActivity.this,  RecyclerView.VERTICAL));
+        recyclerView.setAdapter(adapter);
+
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Done and back both return RESULT_OK with an empty intent, so the caller cannot
+                // tell them apart.
+                setResult(RESULT_OK, new Intent());
+                finish();
+            }
+        });
+
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        // Returning true marks the home press as handled, so the superclass never sees it.
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK, new Intent());
+        finish();
+    }
+}
