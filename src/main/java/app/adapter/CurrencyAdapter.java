@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.a.a.c;
+import c.b.b.a.a.c_2;
 
 import com.google.android.gms.ads.AdView;
 
 import app.listener.AdapterListener;
 import app.model.CurrencyItem;
-import app.ui.CurrencyScreen;
+import app.ui.currency.CurrencyConverterFragment;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -151,9 +151,9 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
                     public void onClick(View v) {
                         AdapterListener listener = CurrencyAdapter.this.itemClickCallback;
                         currencyHolder.e();
-                        // The callback must be a CurrencyScreen.FavoriteClickHandler, or this cast
+                        // The callback must be a CurrencyConverterFragment.FavoriteClickHandler, or this cast
                         // throws on click.
-                        CurrencyScreen.FavoriteClickHandler handler = (CurrencyScreen.FavoriteClickHandler) listener;
+                        CurrencyConverterFragment.FavoriteClickHandler handler = (CurrencyConverterFragment.FavoriteClickHandler) listener;
                         if (handler.screen.interstitialAd.a()) {
                             handler.screen.interstitialAd.f();
                         }
@@ -162,9 +162,9 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
             }
             return;
         }
-        // Any non-currency entry must be a c, because it is passed straight to the banner.
+        // Any non-currency entry must be a c_2, because it is passed straight to the banner.
         final AdViewHolder adViewHolder = (AdViewHolder) holder;
-        c adRequest = (c) items.get(position);
+        c_2 adRequest = (c_2) items.get(position);
         adViewHolder.adView.a(adRequest);
     }
 

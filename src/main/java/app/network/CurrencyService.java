@@ -1,6 +1,6 @@
 package app.network;
 
-import g.b;
+import g.b_2;
 import http.annotations.d;
 import http.annotations.t;
 
@@ -12,6 +12,6 @@ public interface CurrencyService {
      * The app key is the only argument, and the response is typed as Currency.
      */
     @d
-    b<Currency> fetchCurrency(
+    b_2<Currency> fetchCurrency(
             @t String secretAppKey);
 }

@@ -8,7 +8,7 @@ public class SearchRunnable implements Runnable {
     @Override
     public void run() {
         // Input is read and trimmed when run executes, not when the runnable is posted.
-        this.item.activity.new SearchTask(item.activity.inputEditText.getText().toString().trim()).execute();
+        this.item.activity.new SearchTask(item.activity.inputText.getText().toString().trim()).execute();
     }
 
     public SearchRunnable(TranslatorActivity.ActivityEntry item) {

@@ -19,14 +19,14 @@ public class TargetTtsInitListener implements TextToSpeech.OnInitListener {
 
         if (status == TextToSpeech.SUCCESS) {
             // The language is set only after the engine reports SUCCESS.
-            int result = activity.textToSpeech.setLanguage(new Locale(TranslatorApp.targetLanguage));
+            int result = activity.tts.setLanguage(new Locale(TranslatorApp.targetLanguage));
             // Missing data or an unsupported language shows a toast and nothing is spoken.
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "This Language is not supported");
                 Toast.makeText(activity.getContext().getApplicationContext(), "This Language is not supported", Toast.LENGTH_SHORT).show();
             } else {
                 // QUEUE_FLUSH drops anything still queued so only this text plays.
-                activity.textToSpeech.speak(activity.translatedTextView.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+                activity.tts.speak(activity.outputText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
             }
 
         } else {

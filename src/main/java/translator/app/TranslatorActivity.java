@@ -944,6 +944,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
     @SuppressLint("StaticFieldLeak")
     public class ActivityEntry extends AsyncTask<String, Integer, Object> {
         public String text;
+        public final TranslatorActivity activity = TranslatorActivity.this;
 
 
         @Override
@@ -1082,7 +1083,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
         @Override
         public Object doInBackground(String... args)
         {
-            String translation = null;
+            String translation = "";
             try {
                 f.a.a.f0.g.f_2 httpclient = new f.a.a.f0.g.f_2();
                 Log.d("dsfdsfsdfdsfsdfds", text);

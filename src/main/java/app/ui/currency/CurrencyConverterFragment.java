@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CurrencyAdapter;
 import app.adapter.SpinnerAdapter;
 import translator.currency.CurrencyDatabase;
-import app.currency.converter.listeners.AdapterListener;
+import app.listener.AdapterListener;
 import app.model.CurrencyItem;
 import app.network.CurrencyService;
 
@@ -198,9 +198,9 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
 
         final SpinnerAdapter spinnerAdapter = new SpinnerAdapter();
         adapter = new CurrencyAdapter(currencyItems, e());
-        adapter.itemClickCallback = new AdapterListener() {
-
-        };
+        FavoriteClickHandler clickHandler = new FavoriteClickHandler();
+        clickHandler.screen = this;
+        adapter.itemClickCallback = clickHandler;
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         recyclerView.setAdapter(adapter);
         recyclerView.h(new l(e(), 1));
@@ -422,7 +422,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
 
             adapter.rates = null;
             adapter.amount = 0.0;
-            adapter.baseCode = "";
+            adapter.baseCurrency = "";
             // Notifies the adapter's observers that the data changed.
             adapter.a.a();
             return;
@@ -456,7 +456,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
             String baseCode = currencyItems.get(baseSpinner.getSelectedItemPosition()).symbol;
             adapter.rates = rates;
             adapter.amount = value;
-            adapter.baseCode = baseCode;
+            adapter.baseCurrency = baseCode;
             adapter.a.a();
         } catch (Exception ex) {
 
@@ -577,5 +577,12 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
     public void z(Menu menu, MenuInflater inflater) {
         // This menu supplies action_fav, which D handles.
         inflater.inflate(R.menu.main, menu);
+    }
+
+    /**
+     * Row-click callback of the currency list; it shows the screen's interstitial when one is loaded.
+     */
+    public static class FavoriteClickHandler implements AdapterListener {
+        public CurrencyConverterFragment screen;
     }
 }

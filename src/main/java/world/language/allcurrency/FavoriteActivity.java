@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.a.k.j;
+import common.util.db.helpers.CursorHelper;
 
 import com.google.android.gms.ads.AdView;
 
@@ -76,7 +77,7 @@ public class FavoriteActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         AdView mAdView = (AdView) findViewById(R.id.banner_container);
-        c.b.b.a.a.c adRequest = new c.b.b.a.a.c.a().a();
+        c.b.b.a.a.c_2 adRequest = new c.b.b.a.a.c_2.a_2().a();
         mAdView.a(adRequest);
 
         if (q() != null) {
@@ -140,12 +141,12 @@ public class FavoriteActivity extends j {
                 // The columns are not mapped one-to-one by name: translatedText holds _id and
                 // sourceText holds fav. ConfirmRemoveListener parses translatedText back as the
                 // row id.
-                String  ID = c.a.a.a.a.g(cursor, "_id");
-                String  strLang1 = c.a.a.a.a.g(cursor, "strlang1");
-                String  strLang2 = c.a.a.a.a.g(cursor, "strlang2");
-                String  tagLang1 = c.a.a.a.a.g(cursor, "taglang1");
-                String  tagLang2 = c.a.a.a.a.g(cursor, "taglang2");
-                String  Fav = c.a.a.a.a.g(cursor, "fav");
+                String  ID = CursorHelper.getColumnString(cursor, "_id");
+                String  strLang1 = CursorHelper.getColumnString(cursor, "strlang1");
+                String  strLang2 = CursorHelper.getColumnString(cursor, "strlang2");
+                String  tagLang1 = CursorHelper.getColumnString(cursor, "taglang1");
+                String  tagLang2 = CursorHelper.getColumnString(cursor, "taglang2");
+                String  Fav = CursorHelper.getColumnString(cursor, "fav");
 
 
                 tEntry.translatedText = ID;

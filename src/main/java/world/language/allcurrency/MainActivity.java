@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -21,6 +22,8 @@ import b.k.a.q;
 
 import com.google.android.material.navigation.NavigationView;
 
+import app.ui.currency.CurrencyConverterFragment;
+import app.ui.currency.FeedbackFragment;
 import translator.app.TranslatorActivity;
 
 import java.util.ArrayList;
@@ -149,7 +152,19 @@ public class MainActivity extends j {
         }
         // A null tint list keeps the menu icons in their own colors.
         navigationView.setItemIconTintList(null);
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {});
+        // Each drawer item puts its screen into R.id.fram, then the drawer closes.
+        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+            @Override
+            public boolean a(MenuItem item) {
+                b.k.a.d_2 fragment = item.getItemId() == R.id.translate ? new TranslatorActivity()
+                        : item.getItemId() == R.id.currency ? new CurrencyConverterFragment() : new FeedbackFragment();
+                q backStackRecord = new a_2((b.k.a.j) k());
+                backStackRecord.d(R.id.fram, fragment);
+                backStackRecord.c();
+                ((DrawerLayout) findViewById(R.id.drawer_layout)).b(8388611);
+                return true;
+            }
+        });
     }
 
     @Override

@@ -51,8 +51,8 @@ public class MyKeyboard extends LinearLayout implements View.OnClickListener {
         // replaces the pool and map on the shared SoundManager.INSTANCE, so the newest keyboard
         // owns them.
         soundManager.soundPool = new SoundPool(4, 3, 100);
-        soundManager.soundPoolMap = new HashMap<>();
-        soundManager.soundPoolMap.put(1, soundManager.soundPool.load(soundContext, R.raw.blob, 1));
+        soundManager.soundMap = new HashMap<>();
+        soundManager.soundMap.put(1, soundManager.soundPool.load(soundContext, R.raw.blob, 1));
 
         button1 = (ImageView) findViewById(R.id.button_1);
         button1.setOnClickListener(this);

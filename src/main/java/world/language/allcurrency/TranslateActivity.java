@@ -92,13 +92,13 @@ public class TranslateActivity extends j  {
 
         //TextView to display
         outputView = (TextView) findViewById(R.id.tvOutput);
-        // Both text views share the size from TranslatorApp.textSize, in sp, so they follow the
+        // Both text views share the size from TranslatorApp.selectedIndex, in sp, so they follow the
         // user's font scaling.
-        outputView.setTextSize(TypedValue.COMPLEX_UNIT_SP,TranslatorApp.textSize);
+        outputView.setTextSize(TypedValue.COMPLEX_UNIT_SP,TranslatorApp.selectedIndex);
         outputView.setText(lang1Text);
 
         outputResultView = (TextView) findViewById(R.id.tvOutputResult);
-        outputResultView.setTextSize(TypedValue.COMPLEX_UNIT_SP,TranslatorApp.textSize);
+        outputResultView.setTextSize(TypedValue.COMPLEX_UNIT_SP,TranslatorApp.selectedIndex);
         outputResultView.setText(lang2Text);
 
         favoriteToggleListener favListener = new favoriteToggleListener();

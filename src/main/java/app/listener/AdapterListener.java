@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Callback that a list adapter hands row clicks to.
+ */
+public interface AdapterListener {
+}
