@@ -1,0 +1,66 @@
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: content plus a layout_gravity="start" drawer child, shown while open, gone while closed.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+public class DrawerLayout extends FrameLayout {
+    public List<DrawerListener> u;
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View drawer = drawer();
+        if (drawer != null) drawer.setVisibility(GONE);
+    }
+
+    View drawer() {
+        for (int i = 0; i < getChildCount(); i++) {
+            int g = ((LayoutParams) getChildAt(i).getLayoutParams()).gravity;
+            if (g != -1 && (g & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.START) return getChildAt(i);
+        }
+        return null;
+    }
+
+    /** isDrawerOpen */
+    public boolean n(int gravity) {
+        View drawer = drawer();
+        return drawer != null && drawer.getVisibility() == VISIBLE;
+    }
+
+    /** closeDrawer */
+    public void b(int gravity) {
+        show(false);
+    }
+
+    public void openDrawer(int gravity) {
+        show(true);
+    }
+
+    void show(boolean open) {
+        View drawer = drawer();
+        if (drawer == null || n(Gravity.START) == open) return;
+        drawer.setVisibility(open ? VISIBLE : GONE);
+        if (u != null) {
+            for (DrawerListener l : u) {
+                if (open) l.onDrawerOpened(drawer);
+                else l.onDrawerClosed(drawer);
+            }
+        }
+    }
+
+    public interface DrawerListener {
+        void onDrawerOpened(View drawer);
+
+        void onDrawerClosed(View drawer);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for retrofit2.http.Url (shrunk name http.annotations.t): the parameter holding the full request URL.
+package http.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface t {
+}
