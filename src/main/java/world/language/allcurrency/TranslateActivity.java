@@ -283,8 +283,9 @@ public class TranslateActivity extends j  {
             Vibrator vibrator = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= 29) {
                 vibrator.vibrate(VibrationEffect.createOneShot(getVibrationDuration(), VibrationEffect.DEFAULT_AMPLITUDE));
+            } else {
+                vibrator.vibrate(getVibrationDuration());
             }
-            vibrator.vibrate(getVibrationDuration());
 
             ClipboardManager clipboard = (ClipboardManager)
                     getSystemService(Context.CLIPBOARD_SERVICE);
