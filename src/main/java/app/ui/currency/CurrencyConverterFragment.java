@@ -337,7 +337,8 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
                         DateFormat df;
                         int day = 0;
                         // saveRates is used while this flag reads true, which is also its default
-                        // when unset. Otherwise updateRates is used. This branch writes true back.
+                        // when unset. Otherwise updateRates is used. This branch writes false,
+                        // so later fetches update the saved rows.
                         if (preferences.getBoolean(r(R.string.database), true)) {
                             ratesStore.saveRates(currency.getRates());
 
@@ -351,7 +352,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
                             Calendar cal = Calendar.getInstance();
                             day = cal.get(Calendar.DATE);
                             editor.putString(r(R.string.last_updated), lastUpdatedDesc);
-                            editor.putBoolean(r(R.string.database), true);
+                            editor.putBoolean(r(R.string.database), false);
                             editor.putInt(r(R.string.day), day);
                         } else {
                             ratesStore.updateRates(currency.getRates());
