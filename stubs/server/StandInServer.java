@@ -40,7 +40,7 @@ public final class StandInServer {
     private StandInServer(Path dir) throws IOException {
         List<String[]> rows = new ArrayList<>();
         for (String line : Files.readAllLines(dir.resolve("glossary.tsv"), StandardCharsets.UTF_8)) {
-            if (!line.isBlank()) {
+            if (!line.isBlank() && !line.startsWith("#")) {
                 rows.add(line.split("\t"));
             }
         }
