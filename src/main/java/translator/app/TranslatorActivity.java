@@ -160,7 +160,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
             "asa_TZ",
             "az",
             "az_Cyrl",
-            "az_Cyrl_AZv",
+            "az_Cyrl_AZ",
             "az_Latn",
             "az_Latn_AZ",
             "ksf",
@@ -967,6 +967,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
                 BufferedReader reader = new BufferedReader(new InputStreamReader(response.a().getContent(), "utf-8"), 8);
                 String line = null;
                 line = reader.readLine();
+                reader.close();
                 System.out.println(line);
 
                 JSONObject result = new JSONObject(line);
@@ -1087,7 +1088,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
             try {
                 f.a.a.f0.g.f_2 httpclient = new f.a.a.f0.g.f_2();
                 Log.d("dsfdsfsdfdsfsdfds", text);
-                f.a.a.b0.h.c_2 request = new f.a.a.b0.h.c_2("http://mymemory.translated.net/api/get?q=" + URLEncoder.encode(text.trim(), "UTF-8") + "&langpair=" + URLEncoder.encode(TranslatorApp.sourceLanguage + "|" + TranslatorApp.targetLanguage, "UTF-8"));
+                f.a.a.b0.h.c_2 request = new f.a.a.b0.h.c_2("https://mymemory.translated.net/api/get?q=" + URLEncoder.encode(text.trim(), "UTF-8") + "&langpair=" + URLEncoder.encode(TranslatorApp.sourceLanguage + "|" + TranslatorApp.targetLanguage, "UTF-8"));
                 n response = httpclient.g(request);
                 if (((m) response.t()).c == 200) {
                     JSONObject jo = new JSONObject(y.n0(response.a()));
@@ -1266,9 +1267,15 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
                 rightSpinner.setSelection(leftPosition);
                 return;
             case R.id.btnToSpeach1:
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = new TextToSpeech(e(), new SourceTtsInitListener(this));
                 return;
             case R.id.btnToSpeach2:
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = new TextToSpeech(e(), new TargetTtsInitListener(this));
                 return;
         }

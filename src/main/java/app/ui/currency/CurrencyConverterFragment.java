@@ -140,8 +140,8 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
         interstitialAd.c(new a_2() {
             @Override
             public void a() {
-                // Update and swap clear pendingIntent before showing the ad, so only the favorites
-                // item in D leads to a launch here.
+                // Update, swap and the keypad's done clear pendingIntent before showing the ad, so
+                // only the favorites item in D leads to a launch here.
                 if (pendingIntent != null) {
                     W(pendingIntent, 1);
                 }
@@ -172,7 +172,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
         rates = null;
 
         Calendar cal = Calendar.getInstance();
-        int day = cal.get(Calendar.DATE);
+        int day = cal.get(Calendar.DAY_OF_YEAR);
 
         // The three y lists are read in parallel by index. The loop length comes from y.G(), so
         // y.H() and y.F() must be at least that long.
@@ -201,7 +201,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
         FavoriteClickHandler clickHandler = new FavoriteClickHandler();
         clickHandler.screen = this;
         adapter.itemClickCallback = clickHandler;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(e(), 1, false));
         recyclerView.setAdapter(adapter);
         recyclerView.h(new l(e(), 1));
         baseSpinner.setAdapter(spinnerAdapter);
@@ -265,6 +265,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
         baseValueEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE && interstitialAd.a()) {
+                    pendingIntent = null;
                     interstitialAd.f();
                 }
 
@@ -291,8 +292,8 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
             }
         });
 
-        // Fetches at most once per day-of-month. The -1 default forces a fetch on first run. Only
-        // the date is compared, so a stored 5 skips the fetch on the 5th of any later month.
+        // Fetches at most once per day of the year. The -1 default forces a fetch on first run. Only
+        // that day is compared, so a stored 5 skips the fetch on 5 January of a later year.
         if (preferences.getInt(r(R.string.day), -1) != day) {
             fetchRates();
         }
@@ -350,7 +351,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
                                     df.format(date);
 
                             Calendar cal = Calendar.getInstance();
-                            day = cal.get(Calendar.DATE);
+                            day = cal.get(Calendar.DAY_OF_YEAR);
                             editor.putString(r(R.string.last_updated), lastUpdatedDesc);
                             editor.putBoolean(r(R.string.database), false);
                             editor.putInt(r(R.string.day), day);
@@ -365,7 +366,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
                                     df.format(date);
 
                             Calendar cal = Calendar.getInstance();
-                            day = cal.get(Calendar.DATE);
+                            day = cal.get(Calendar.DAY_OF_YEAR);
                             editor.putString(r(R.string.last_updated), lastUpdatedDesc);
                             editor.putInt(r(R.string.day), day);
 
@@ -379,7 +380,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
                         updateConversion();
 
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        a(call, e);
                     }
                     // This runs outside the try, so the buttons come back even when saving throws.
                     updateButton.setVisibility(View.VISIBLE);

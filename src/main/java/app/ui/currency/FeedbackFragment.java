@@ -1,5 +1,6 @@
 package app.ui.currency;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,9 +70,13 @@ public class FeedbackFragment extends d_2 {
                                                 + android.os.Build.MODEL
                                                 + "\nCountry Name: " + countryName);
                         emailIntent.setType("text/html");
-                        // The intent is pinned to one mail package. If anything in this block
-                        // throws, the catch sends an unpinned intent instead.
+                        // The intent is pinned to one mail package. If that package is not
+                        // installed, or anything in this block throws, the catch sends an unpinned
+                        // intent instead.
                         emailIntent.setPackage("com.google.android.gm");
+                        if (emailIntent.resolveActivity(e().getPackageManager()) == null) {
+                            throw new ActivityNotFoundException();
+                        }
                         V(Intent.createChooser(
                                 emailIntent,
                                 o().getString(

@@ -158,12 +158,12 @@ public class FavoriteActivity extends j {
                 translationHistory.add(tEntry);
                 cursor.moveToNext();
             }
-            // The helper is closed only when rows were found.
-            this.dbHelper.openHelper.close();
         } else {
             emptyView.setText("No Favorite Data Found");
             emptyView.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        this.dbHelper.openHelper.close();
         // TranslatorApp.favorites and the adapter share this list, so a list position indexes
         // both.
         TranslatorApp.favorites = translationHistory;
@@ -215,6 +215,7 @@ public class FavoriteActivity extends j {
             FavoriteActivity.this.dbHelper.openWritable();
             try {
                 FavoriteActivity.this.dbHelper.deleteEntry(Integer.parseInt(source.adapter.items.get(source.position).translatedText));
+                FavoriteActivity.this.dbHelper.openHelper.close();
                 FavoriteActivity.this.loadFavorites();
                 Toast.makeText(FavoriteActivity.this, "Remove successfully", Toast.LENGTH_SHORT).show();
             } catch (NumberFormatException e) {

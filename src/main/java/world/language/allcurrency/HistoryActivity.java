@@ -102,6 +102,7 @@ public class HistoryActivity extends j
             try {
                 // The entry id is stored as text
                 HistoryActivity.this.db.deleteEntry(Integer.parseInt(deleteListener.adapter.items.get(deleteListener.position).translatedText));
+                HistoryActivity.this.db.openHelper.close();
                 HistoryActivity.this.loadHistory();
                 Toast.makeText(HistoryActivity.this, "Remove successfully", Toast.LENGTH_SHORT).show();
             } catch (NumberFormatException e) {
@@ -221,11 +222,11 @@ public class HistoryActivity extends j
                 arrayList.add(translationEntry);
                 cursor.moveToNext();
             }
-            // The helper is closed only after rows were read; with an empty table it stays open.
-            db.openHelper.close();
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        db.openHelper.close();
         // Published to TranslatorApp.history so ItemClickListener indexes the same order the
         // adapter shows.
         TranslatorApp.history = arrayList;

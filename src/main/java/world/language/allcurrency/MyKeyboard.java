@@ -48,8 +48,11 @@ public class MyKeyboard extends LinearLayout implements View.OnClickListener {
         SoundManager soundManager = SoundManager.INSTANCE;
         Context soundContext = getContext();
         // Up to 4 streams on stream type 3 (AudioManager.STREAM_MUSIC). Each keyboard built
-        // replaces the pool and map on the shared SoundManager.INSTANCE, so the newest keyboard
-        // owns them.
+        // releases and replaces the pool and map on the shared SoundManager.INSTANCE, so the
+        // newest keyboard owns them.
+        if (soundManager.soundPool != null) {
+            soundManager.soundPool.release();
+        }
         soundManager.soundPool = new SoundPool(4, 3, 100);
         soundManager.soundMap = new HashMap<>();
         soundManager.soundMap.put(1, soundManager.soundPool.load(soundContext, R.raw.blob, 1));

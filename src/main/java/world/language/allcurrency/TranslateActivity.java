@@ -218,8 +218,11 @@ public class TranslateActivity extends j  {
                 vibrator.vibrate(getVibrationDuration());
             }
 
-            // A new engine is created on every tap, and speech starts in the init callback once
-            // the engine is ready.
+            // A new engine is created on every tap, replacing the one before, and speech starts in
+            // the init callback once the engine is ready.
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(TranslateActivity.this, new outputSpeechInitListener());
 
         }
@@ -253,6 +256,9 @@ public class TranslateActivity extends j  {
                 vibrator.vibrate(getVibrationDuration());
             }
 
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(TranslateActivity.this, new resultSpeechInitListener());
 
         }
@@ -316,11 +322,13 @@ public class TranslateActivity extends j  {
                         // Both texts are trimmed, so entries differing only in surrounding spaces
                         // are written as the same pair.
                         favoritesStore.updateFavorite(outputView.getText().toString().trim(), outputResultView.getText().toString().trim(), langTag1, langTag2, "0");
+                        favFlag = "0";
                         Toast.makeText(TranslateActivity.this, "Successfully removed from favorite", Toast.LENGTH_SHORT).show();
                     }
                     else
                     {
                         favoritesStore.updateFavorite(outputView.getText().toString().trim(), outputResultView.getText().toString().trim(), langTag1, langTag2, "1");
+                        favFlag = "1";
                         Toast.makeText(TranslateActivity.this, "Successfully added to favorite", Toast.LENGTH_SHORT).show();
                     }
 

@@ -92,7 +92,7 @@ public class CurrencyTest extends AppTest {
         MainActivity main = startMain();
         CurrencyConverterFragment f = openLoaded(main);
         SharedPreferences p = prefs(main);
-        assertEquals(Calendar.getInstance().get(Calendar.DATE), p.getInt(main.getString(R.string.day), -1));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), p.getInt(main.getString(R.string.day), -1));
         String dated = p.getString(main.getString(R.string.last_updated), "");
         assertTrue(dated, dated.startsWith("Last updated: "));
         assertEquals(dated, f.lastUpdatedText.getText().toString());
@@ -218,7 +218,7 @@ public class CurrencyTest extends AppTest {
         SharedPreferences p = prefs(main);
         p.edit().putBoolean(first, true).putBoolean(second, true).putBoolean(last, true).putBoolean("USD", false).apply();
         openLoaded(main);
-        int today = Calendar.getInstance().get(Calendar.DATE);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         p.edit().putInt(main.getString(R.string.day), today % 28 + 1).apply();
         staleRates(main);
         CurrencyConverterFragment f = open(main);

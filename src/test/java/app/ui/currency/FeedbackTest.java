@@ -30,7 +30,10 @@ public class FeedbackTest extends AppTest {
         f.submitButton.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(null, mail.getPackage()); // the pinned mail app is not installed here
+        assertEquals("message/rfc822", mail.getType());
+        String text = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Please add more currencies\n"));
         assertTrue(text, text.contains(main.getString(R.string.app_name) + " \n"
                 + main.getString(R.string.feedback_version_detail) + " " + Build.VERSION.RELEASE));

@@ -1,6 +1,7 @@
 package world.language.allcurrency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +150,9 @@ public class HistoryFavoritesTest extends AppTest {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("en"));
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
         assertEquals("hello", speak(pair, R.id.btnToSpeachTra1));
+        TextToSpeech before = pair.tts;
         assertEquals("hola", speak(pair, R.id.btnToSpeachTra2));
+        assertTrue(shadowOf(before).isShutdown());
 
         pair.findViewById(R.id.btnAddToFavoritesTra).performClick();
         assertEquals("Successfully added to favorite", ShadowToast.getTextOfLatestToast());

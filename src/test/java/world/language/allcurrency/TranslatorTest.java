@@ -1,6 +1,7 @@
 package world.language.allcurrency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,7 +215,9 @@ public class TranslatorTest extends AppTest {
 
         f.rightSpinner.setSelection(lang("fr"));
         idle();
+        TextToSpeech before = f.tts;
         assertEquals("null fr", speak(f, R.id.btnToSpeach2));
+        assertTrue(shadowOf(before).isShutdown());
         assertEquals("This Language is not supported", ShadowToast.getTextOfLatestToast());
     }
 

@@ -63,7 +63,7 @@ public class FavoritesActivity extends j {
 
         adapter = new FavoritesAdapter(favoriteIds, favoriteTexts, favoriteTags, FavoritesActivity.this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(FavoritesActivity.this, RecyclerView.VERTICAL, false));
         recyclerView.h(new l(FavoritesActivity.this,  RecyclerView.VERTICAL));
         recyclerView.setAdapter(adapter);
 
