@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.y;
+import app.model.Currencies;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class SpinnerAdapter extends BaseAdapter {
 
 
     public SpinnerAdapter(){
-        countryNames = y.F();
-        flagIds = y.H();
+        countryNames = Currencies.names();
+        flagIds = Currencies.flags();
     }
 
     @Override

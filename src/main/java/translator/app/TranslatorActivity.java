@@ -44,7 +44,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.a.k.j;
-import b.s.y;
+import app.model.Currencies;
 
 import com.google.android.gms.ads.AdView;
 
@@ -1091,7 +1091,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
                 f.a.a.b0.h.c_2 request = new f.a.a.b0.h.c_2("https://mymemory.translated.net/api/get?q=" + URLEncoder.encode(text.trim(), "UTF-8") + "&langpair=" + URLEncoder.encode(TranslatorApp.sourceLanguage + "|" + TranslatorApp.targetLanguage, "UTF-8"));
                 n response = httpclient.g(request);
                 if (((m) response.t()).c == 200) {
-                    JSONObject jo = new JSONObject(y.n0(response.a()));
+                    JSONObject jo = new JSONObject(Currencies.readText(response.a()));
                     Log.d("response", "..........." + jo);
                     translation = jo.getJSONObject("responseData").getString("translatedText");
                 }

@@ -48,7 +48,7 @@ import app.network.CurrencyService;
 
 import b.k.a.d_2;
 import b.r.c.l;
-import b.s.y;
+import app.model.Currencies;
 
 import c.b.b.a.a.a_2;
 import c.b.b.a.a.c_2;
@@ -174,14 +174,14 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
         Calendar cal = Calendar.getInstance();
         int day = cal.get(Calendar.DAY_OF_YEAR);
 
-        // The three y lists are read in parallel by index. The loop length comes from y.G(), so
-        // y.H() and y.F() must be at least that long.
+        // The three Currencies lists are read in parallel by index. The loop length comes from
+        // Currencies.codes(), so Currencies.flags() and Currencies.names() must be at least that long.
         ArrayList<CurrencyItem> items = new ArrayList<>();
-        for (int i = 0; i < y.G().size(); i++) {
+        for (int i = 0; i < Currencies.codes().size(); i++) {
             CurrencyItem item = new CurrencyItem(
-                    (Integer) y.H().get(i),
-                    (String) y.F().get(i),
-                    (String) y.G().get(i));
+                    Currencies.flags().get(i),
+                    Currencies.names().get(i),
+                    Currencies.codes().get(i));
             items.add(item);
         }
         currencyItems = items;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import b.s.y;
+import app.model.Currencies;
 import translator.currency.CurrencyDatabase;
 import world.language.allcurrency.AppTest;
 import world.language.allcurrency.MainActivity;
@@ -38,8 +38,8 @@ import world.language.allcurrency.R;
 import world.language.allcurrency.activity.FavoritesActivity;
 
 public class CurrencyTest extends AppTest {
-    // stubs/server/rates.tsv: USD 1, INR 84.5, EUR 0.925; spinner positions index y.G().
-    static final int EUR = y.G().indexOf("EUR");
+    // stubs/server/rates.tsv: USD 1, INR 84.5, EUR 0.925; spinner positions index Currencies.codes().
+    static final int EUR = Currencies.codes().indexOf("EUR");
 
     /** Taps the drawer row of the item with this id. */
     static void drawer(MainActivity main, int id) {
@@ -213,7 +213,7 @@ public class CurrencyTest extends AppTest {
     @Test
     public void rulesDailyFetchRatesSwitchFavoritesFilter() throws Exception {
         MainActivity main = startMain();
-        List<String> codes = y.G();
+        List<String> codes = Currencies.codes();
         String first = codes.get(0), second = codes.get(1), last = codes.get(codes.size() - 1);
         SharedPreferences p = prefs(main);
         p.edit().putBoolean(first, true).putBoolean(second, true).putBoolean(last, true).putBoolean("USD", false).apply();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.k.j;
 import b.r.c.l;
-import b.s.y;
+import app.model.Currencies;
 
 import com.google.android.gms.ads.AdView;
 
@@ -55,11 +55,11 @@ public class FavoritesActivity extends j {
 
         // The three lists are read once here, so the list does not change while this screen is
         // open.
-        favoriteTags =y.G();
+        favoriteTags = Currencies.codes();
 
-        favoriteTexts =y.F();
+        favoriteTexts = Currencies.names();
 
-        favoriteIds =y.H();
+        favoriteIds = Currencies.flags();
 
         adapter = new FavoritesAdapter(favoriteIds, favoriteTexts, favoriteTags, FavoritesActivity.this);
 

@@ -1,4 +1,4 @@
-package b.s;
+package app.model;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import world.language.allcurrency.R;
  * The currencies as three parallel lists (codes, names, flag images; index i is one currency),
  * and the reader for an HTTP entity's body.
  */
-public class y {
+public class Currencies {
 
     // One currency a line: its code, a space, its name. Index 66 is INR and 150 is USD.
     public static final String CURRENCIES = """
@@ -206,20 +206,20 @@ public class y {
         }
     }
 
-    public static List<String> F() {
+    public static List<String> names() {
         return names;
     }
 
-    public static List<String> G() {
+    public static List<String> codes() {
         return codes;
     }
 
-    public static List<Integer> H() {
+    public static List<Integer> flags() {
         return flags;
     }
 
     /** The entity's body as UTF-8 text. */
-    public static String n0(f.a.a.l entity) throws IOException {
+    public static String readText(f.a.a.l entity) throws IOException {
         try (InputStream in = entity.getContent()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
