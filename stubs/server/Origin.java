@@ -1,4 +1,4 @@
-// Where requests go, for the HTTP stand-ins (g.d0, f.a.a.f0.g.f_2): the system property stub.server replaces the origin.
+// Where requests go, for the HTTP stand-ins (retrofit2.Retrofit, f.a.a.f0.g.f_2): the system property stub.server replaces the origin.
 package server;
 
 import java.io.IOException;

@@ -1,17 +1,18 @@
 package app.network;
 
-import g.b_2;
-import http.annotations.d;
-import http.annotations.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import world.language.allcurrency.models.currency.Currency;
 
 public interface CurrencyService {
 
     /**
-     * The app key is the only argument, and the response is typed as Currency.
+     * The full request URL, app id included, is the only argument, and the response is typed as
+     * Currency.
      */
-    @d
-    b_2<Currency> fetchCurrency(
-            @t String secretAppKey);
+    @GET
+    Call<Currency> fetchCurrency(
+            @Url String url);
 }

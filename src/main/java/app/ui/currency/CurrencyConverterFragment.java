@@ -53,13 +53,15 @@ import app.model.Currencies;
 import c.b.b.a.a.a_2;
 import c.b.b.a.a.c_2;
 import c.b.b.a.a.g_2;
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import com.google.android.gms.ads.AdView;
 
-import g.c0;
-import g.d0;
-import g.h0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -310,27 +312,25 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
     public final void fetchRates() {
         try {
 
-            d0.b_2 builder = new d0.b_2();
-            builder.a(r(R.string.base_url));
-            g.i0.a.a_2 converterFactory = new g.i0.a.a_2(new j());
-            List<g.j.a_2> converterFactories = builder.c;
-            h0.b(converterFactory, "factory == null");
-            converterFactories.add(converterFactory);
-            d0 retrofit = builder.b();
-            CurrencyService currencyService = retrofit.b(CurrencyService.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(r(R.string.base_url));
+            GsonConverterFactory converterFactory = new GsonConverterFactory(new Gson());
+            builder.addConverterFactory(converterFactory);
+            Retrofit retrofit = builder.build();
+            CurrencyService currencyService = retrofit.create(CurrencyService.class);
             String url = "https://openexchangerates.org/api/latest.json?app_id="
                     + r(R.string.api_key);
-             g.b_2<Currency> call = currencyService.fetchCurrency(url);
+            Call<Currency> call = currencyService.fetchCurrency(url);
             // The app id is left out of the log.
             Log.i("Url", url.substring(0, url.indexOf('?')));
             // The update button stays hidden while the request runs, so it cannot start a second
             // one. Both callbacks restore it.
             updateButton.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
-            call.u(new g.d_2<Currency>() {
+            call.enqueue(new Callback<Currency>() {
                 @Override
-                public void b(g.b_2<Currency> call, c0<Currency> response) {
-                    Currency currency = response.b;
+                public void onResponse(Call<Currency> call, Response<Currency> response) {
+                    Currency currency = response.body();
                     try {
                         SharedPreferences.Editor editor;
                         String lastUpdatedDesc = "";
@@ -380,7 +380,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
                         updateConversion();
 
                     } catch (Exception e) {
-                        a(call, e);
+                        onFailure(call, e);
                     }
                     // This runs outside the try, so the buttons come back even when saving throws.
                     updateButton.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
                 }
 
                 @Override
-                public void a(g.b_2<Currency> call, Throwable t) {
+                public void onFailure(Call<Currency> call, Throwable t) {
 
                     try {
                         Toast.makeText(e()

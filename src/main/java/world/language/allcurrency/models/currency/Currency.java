@@ -1,13 +1,13 @@
 package world.language.allcurrency.models.currency;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 public class Currency {
 
     public String base;
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     public long timeStamp;
     public Map<String, Double> rates;
 

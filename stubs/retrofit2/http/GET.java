@@ -1,5 +1,5 @@
-// Stand-in for retrofit2.http.Url (shrunk name http.annotations.t): the parameter holding the full request URL.
-package http.annotations;
+// Stand-in for retrofit2.http.GET: marks a service method as a GET call.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface t {
+@Target(ElementType.METHOD)
+public @interface GET {
 }

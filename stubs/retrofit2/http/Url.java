@@ -1,5 +1,5 @@
-// Stand-in for retrofit2.http.GET (shrunk name http.annotations.d): marks a service method as a GET call.
-package http.annotations;
+// Stand-in for retrofit2.http.Url: the parameter holding the full request URL.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface d {
+@Target(ElementType.PARAMETER)
+public @interface Url {
 }
