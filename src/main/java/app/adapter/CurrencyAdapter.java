@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.a.a.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 
@@ -154,18 +154,18 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
                         // The callback must be a CurrencyConverterFragment.FavoriteClickHandler, or this cast
                         // throws on click.
                         CurrencyConverterFragment.FavoriteClickHandler handler = (CurrencyConverterFragment.FavoriteClickHandler) listener;
-                        if (handler.screen.interstitialAd.a()) {
-                            handler.screen.interstitialAd.f();
+                        if (handler.screen.interstitialAd.isLoaded()) {
+                            handler.screen.interstitialAd.show();
                         }
                     }
                 });
             }
             return;
         }
-        // Any non-currency entry must be a c_2, because it is passed straight to the banner.
+        // Any non-currency entry must be an AdRequest, because it is passed straight to the banner.
         final AdViewHolder adViewHolder = (AdViewHolder) holder;
-        c_2 adRequest = (c_2) items.get(position);
-        adViewHolder.adView.a(adRequest);
+        AdRequest adRequest = (AdRequest) items.get(position);
+        adViewHolder.adView.loadAd(adRequest);
     }
 
     @Override

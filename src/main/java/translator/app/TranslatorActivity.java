@@ -46,7 +46,10 @@ import android.widget.Toast;
 import b.a.k.j;
 import app.model.Currencies;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import f.a.a.h0.m;
 import f.a.a.n;
@@ -630,7 +633,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
     public ImageButton paste, remove, search, microhpone, toSpeach1, copy, share, addFavorite, toSpeach2;
     public SharedPreferences prefs;
     public int leftPosition, rightPosition;
-    public c.b.b.a.a.g_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     public Locale locale;
     public Intent pendingIntent;
@@ -714,18 +717,18 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
         e().setTitle("Language Translator");
 
         AdView adView = (AdView) view.findViewById(R.id.banner_container);
-        c.b.b.a.a.c_2 adRequest = new c.b.b.a.a.c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         pendingIntent = null;
-        mInterstitialAd = new c.b.b.a.a.g_2(e());
-        mInterstitialAd.d(r(R.string.interstitial));
-        mInterstitialAd.b(new c.b.b.a.a.c_2.a_2().a());
-        mInterstitialAd.c(new c.b.b.a.a.a_2() {
+        mInterstitialAd = new InterstitialAd(e());
+        mInterstitialAd.setAdUnitId(r(R.string.interstitial));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Start the activity that was waiting for the ad to close.
                 Intent waiting = pendingIntent;
                 if (waiting != null) {
@@ -923,17 +926,17 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
         }
         switch (item.getItemId()) {
             case R.id.fevrate_Activity:
-                if (mInterstitialAd.a()) {
+                if (mInterstitialAd.isLoaded()) {
                     pendingIntent = null;
-                    mInterstitialAd.f();
+                    mInterstitialAd.show();
                 }
 
                 V(new Intent(e(), FavoriteActivity.class));
                 return false;
             case R.id.history_activity:
-                if (mInterstitialAd.a()) {
+                if (mInterstitialAd.isLoaded()) {
                     pendingIntent = null;
-                    mInterstitialAd.f();
+                    mInterstitialAd.show();
                 }
                 V(new Intent(e(), HistoryActivity.class));
                 return false;
@@ -1252,9 +1255,9 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
                 V(Intent.createChooser(sendIntent, o().getString(R.string.app_name)));
                 return;
             case R.id.btnSwap:
-                if (mInterstitialAd.a()) {
+                if (mInterstitialAd.isLoaded()) {
                     pendingIntent = null;
-                    mInterstitialAd.f();
+                    mInterstitialAd.show();
                 }
                 Animation rotation = AnimationUtils.loadAnimation(e().getApplicationContext(), R.anim.rotate);
                 swap.startAnimation(rotation);

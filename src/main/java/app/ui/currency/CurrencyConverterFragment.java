@@ -50,12 +50,12 @@ import b.k.a.d_2;
 import b.r.c.l;
 import app.model.Currencies;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -97,7 +97,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
     public Map<String, Double> rates;
     public RecyclerView recyclerView;
     public CurrencyAdapter adapter;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public MyKeyboard keyboard;
     public CurrencyDatabase ratesStore;
     public AudioManager audioManager;
@@ -131,17 +131,17 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
 
         audioManager = (AudioManager) e().getSystemService(Context.AUDIO_SERVICE);
         AdView adView = (AdView) view.findViewById(R.id.banner);
-        c_2 adRequest1 = new c_2.a_2().a();
-        adView.a(adRequest1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest1);
         // With no intent pending, closing the interstitial launches nothing.
         pendingIntent = null;
 
-        interstitialAd = new g_2(e());
-        interstitialAd.d(r(R.string.interstitial));
-        interstitialAd.b(new c_2.a_2().a());
-        interstitialAd.c(new a_2() {
+        interstitialAd = new InterstitialAd(e());
+        interstitialAd.setAdUnitId(r(R.string.interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Update, swap and the keypad's done clear pendingIntent before showing the ad, so
                 // only the favorites item in D leads to a launch here.
                 if (pendingIntent != null) {
@@ -266,9 +266,9 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
         });
         baseValueEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_DONE && interstitialAd.a()) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && interstitialAd.isLoaded()) {
                     pendingIntent = null;
-                    interstitialAd.f();
+                    interstitialAd.show();
                 }
 
                 return false;
@@ -484,17 +484,17 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
             if (id != R.id.swap) {
                 if (id == R.id.update) {
 
-                    if (interstitialAd.a()) {
+                    if (interstitialAd.isLoaded()) {
                         pendingIntent = null;
-                        interstitialAd.f();
+                        interstitialAd.show();
                     }
                     fetchRates();
                 }
             } else {
 
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     pendingIntent = null;
-                    interstitialAd.f();
+                    interstitialAd.show();
                 }
                 // tmp holds the base position because the next line overwrites it. Each changed
                 // selection reaches the listeners above, which save the positions and recompute.
@@ -521,8 +521,8 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
             // pendingIntent is set before the ad shows, so the close callback opens favorites.
             // With no ad, favorites opens at once.
             pendingIntent = new Intent(e().getApplicationContext(), FavoritesActivity.class);
-            if (interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 // Request code 1 is the one x checks before reloading the list.
                 W(new Intent(e().getApplicationContext(), FavoritesActivity.class), 1);

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import b.a.k.j;
 import common.util.db.helpers.CursorHelper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import translator.app.TranslationEntry;
@@ -77,8 +78,8 @@ public class FavoriteActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         AdView mAdView = (AdView) findViewById(R.id.banner_container);
-        c.b.b.a.a.c_2 adRequest = new c.b.b.a.a.c_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         if (q() != null) {
             q().q(true);

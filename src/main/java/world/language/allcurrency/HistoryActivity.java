@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import b.a.k.j;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import common.util.db.helpers.CursorHelper;
@@ -246,7 +247,7 @@ public class HistoryActivity extends j
         setContentView(R.layout.activity_history);
 
         AdView mAdView = (AdView) findViewById(R.id.banner_container);
-        mAdView.a(new c.b.b.a.a.c_2.a_2().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
 
         if (q() != null) {

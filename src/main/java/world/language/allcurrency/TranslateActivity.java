@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import b.a.k.j;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -55,7 +56,7 @@ public class TranslateActivity extends j  {
         AdView bannercontainer = (AdView) findViewById(R.id.banner_ccontainer);
         // The whole ad request is built and passed to the banner in one call, so the ad starts
         // loading as soon as the layout is set.
-        bannercontainer.a(new c.b.b.a.a.c_2.a_2().a());
+        bannercontainer.loadAd(new AdRequest.Builder().build());
         if(q() != null) {
             q().q(true); q().m(true);  q().n(true);
         }

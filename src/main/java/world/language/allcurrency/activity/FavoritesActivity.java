@@ -14,6 +14,7 @@ import b.a.k.j;
 import b.r.c.l;
 import app.model.Currencies;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class FavoritesActivity extends j {
         q().m(true);
 
          AdView mAdView11 = findViewById(R.id.banner);
-        mAdView11.a(new c.b.b.a.a.c_2.a_2().a());
+        mAdView11.loadAd(new AdRequest.Builder().build());
 
         recyclerView =  findViewById(R.id.favorites_recycler_view);
         doneButton =  findViewById(R.id.done);
