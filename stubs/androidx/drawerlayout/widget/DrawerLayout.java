@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    public List<DrawerListener> u;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,14 +31,12 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer();
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    /** closeDrawer */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         show(false);
     }
 
@@ -48,10 +46,10 @@ public class DrawerLayout extends FrameLayout {
 
     void show(boolean open) {
         View drawer = drawer();
-        if (drawer == null || n(Gravity.START) == open) return;
+        if (drawer == null || isDrawerOpen(Gravity.START) == open) return;
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (u != null) {
-            for (DrawerListener l : u) {
+        if (mListeners != null) {
+            for (DrawerListener l : mListeners) {
                 if (open) l.onDrawerOpened(drawer);
                 else l.onDrawerClosed(drawer);
             }

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 public class RecyclerView extends ScrollView {
     public static final int VERTICAL = 1;
     final LinearLayout list;
-    d<?> adapter;
+    Adapter<?> adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,24 +25,24 @@ public class RecyclerView extends ScrollView {
         list.setOrientation(manager.orientation);
     }
 
-    /** addItemDecoration: a divider between the rows */
-    public void h(ItemDecoration decoration) {
+    /** A divider between the rows. */
+    public void addItemDecoration(ItemDecoration decoration) {
         list.setDividerDrawable(decoration.divider);
         list.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
-    public void setAdapter(d<?> adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
-        adapter.a.view = this;
+        adapter.mObservable.view = this;
         rebuild(adapter);
     }
 
-    <VH extends y> void rebuild(d<VH> adapter) {
+    <VH extends ViewHolder> void rebuild(Adapter<VH> adapter) {
         list.removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            VH holder = adapter.e(list, adapter.c(i));
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            VH holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
             holder.position = i;
-            adapter.d(holder, i);
+            adapter.onBindViewHolder(holder, i);
             list.addView(holder.itemView);
         }
     }
@@ -62,42 +62,38 @@ public class RecyclerView extends ScrollView {
     public static class AdapterDataObservable {
         RecyclerView view;
 
-        /** notifyDataSetChanged */
-        public void a() {
+        public void notifyChanged() {
             if (view != null && view.adapter != null) view.rebuild(view.adapter);
         }
     }
 
-    /** Adapter */
-    public abstract static class d<VH extends y> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        /** getItemCount */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** getItemViewType */
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        /** onBindViewHolder */
-        public abstract void d(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        /** onCreateViewHolder */
-        public abstract VH e(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
     }
 
-    /** ViewHolder */
-    public abstract static class y {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public y(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public int e() {
+        public int getAdapterPosition() {
             return position;
         }
     }

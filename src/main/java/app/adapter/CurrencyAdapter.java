@@ -32,7 +32,7 @@ import world.language.allcurrency.R;
  * Holds currency rows and, optionally, ad entries in one list. Rows are told apart by their type,
  * not by position.
  */
-public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
+public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public Context context;
     public List<Object> items;
     /**
@@ -43,7 +43,7 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
     public double amount;
     public AdapterListener itemClickCallback;
 
-    public class CurrencyViewHolder extends RecyclerView.y{
+    public class CurrencyViewHolder extends RecyclerView.ViewHolder{
         public ImageView flagView;
         public TextView currencyView;
         public TextView symbolView;
@@ -59,7 +59,7 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
         }
     }
 
-    public class AdViewHolder extends RecyclerView.y{
+    public class AdViewHolder extends RecyclerView.ViewHolder{
         public AdView adView;
         public AdViewHolder(View view){
             super(view);
@@ -95,7 +95,7 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
             }
         }
 
-        a.a();
+        notifyDataSetChanged();
 
     }
 
@@ -103,12 +103,12 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.y e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 gets a currency row and any other type gets the ad layout, matching c().
         if(viewType == 0)
             return new CurrencyViewHolder(LayoutInflater.from(parent.getContext())
@@ -119,7 +119,7 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
     }
 
     @Override
-    public void d(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Log.i("Position", position + "");
         if(items.get(position) instanceof CurrencyItem) {
             final CurrencyViewHolder currencyHolder = (CurrencyViewHolder) holder;
@@ -150,7 +150,7 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
                     @Override
                     public void onClick(View v) {
                         AdapterListener listener = CurrencyAdapter.this.itemClickCallback;
-                        currencyHolder.e();
+                        currencyHolder.getAdapterPosition();
                         // The callback must be a CurrencyConverterFragment.FavoriteClickHandler, or this cast
                         // throws on click.
                         CurrencyConverterFragment.FavoriteClickHandler handler = (CurrencyConverterFragment.FavoriteClickHandler) listener;
@@ -169,7 +169,7 @@ public class CurrencyAdapter extends RecyclerView.d<RecyclerView.y>{
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // Returns 0 for currency rows and 1 for everything else.
         if (!(this.items.get(i) instanceof CurrencyItem))
             return 1;

@@ -23,14 +23,14 @@ import world.language.allcurrency.activity.FavoritesActivity;
  * Rows come from three parallel lists (flags, names, symbols) plus favoriteStates, which is built
  * to match. Index i in each list is one currency.
  */
-public class FavoritesAdapter extends RecyclerView.d<RecyclerView.y> {
+public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Integer> flagIds;
     public List<String> currencyNames;
     public List<String> symbols;
     public List<Boolean> favoriteStates;
 
-    public class FavoriteViewHolder extends RecyclerView.y{
+    public class FavoriteViewHolder extends RecyclerView.ViewHolder{
         public ImageButton favoriteButton;
         public ImageView flagView;
         public TextView currencyView;
@@ -71,7 +71,7 @@ public class FavoritesAdapter extends RecyclerView.d<RecyclerView.y> {
 
     @SuppressLint("ResourceType")
     @Override
-    public void d(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteViewHolder h = (FavoriteViewHolder) holder;
         h.flagView.setImageResource(flagIds.get(position));
         h.currencyView.setText(currencyNames.get(position));
@@ -92,13 +92,13 @@ public class FavoritesAdapter extends RecyclerView.d<RecyclerView.y> {
 
     }
     @Override
-    public RecyclerView.y e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FavoriteViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_favorites, parent, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows flagIds.
         return flagIds.size();
     }

@@ -22,15 +22,15 @@ public class SafeToggleFavoriteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try{
-            adapter.favoriteStates.set(holder.e(),
-                    !adapter.favoriteStates.get(holder.e()));
+            adapter.favoriteStates.set(holder.getAdapterPosition(),
+                    !adapter.favoriteStates.get(holder.getAdapterPosition()));
             final String PREFS_NAME = v.getContext().getString(R.string.app_name);
             SharedPreferences.Editor editor = v.getContext().
                     getSharedPreferences(PREFS_NAME, 0).edit();
-            editor.putBoolean(adapter.symbols.get(holder.e()),
-                    adapter.favoriteStates.get(holder.e()));
+            editor.putBoolean(adapter.symbols.get(holder.getAdapterPosition()),
+                    adapter.favoriteStates.get(holder.getAdapterPosition()));
             editor.apply();
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }catch (Exception ex){ex.printStackTrace();}
     }
 }

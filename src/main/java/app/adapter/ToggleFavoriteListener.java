@@ -15,16 +15,16 @@ public class ToggleFavoriteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.favoriteStates.set(holder.e(),
-                !adapter.favoriteStates.get(holder.e()));
+        adapter.favoriteStates.set(holder.getAdapterPosition(),
+                !adapter.favoriteStates.get(holder.getAdapterPosition()));
         final String PREFS_NAME = v.getContext().getString(R.string.app_name);
         SharedPreferences.Editor editor = v.getContext().
                 getSharedPreferences(PREFS_NAME, 0).edit();
-        editor.putBoolean(adapter.symbols.get(holder.e()),
-                adapter.favoriteStates.get(holder.e()));
+        editor.putBoolean(adapter.symbols.get(holder.getAdapterPosition()),
+                adapter.favoriteStates.get(holder.getAdapterPosition()));
         // apply() writes in the background, but the in-memory list already holds the new state.
         editor.apply();
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     public ToggleFavoriteListener(FavoritesAdapter adapter, FavoritesAdapter.FavoriteViewHolder holder) {

@@ -43,7 +43,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.j;
+import androidx.fragment.app.Fragment;
 import app.model.Currencies;
 
 import com.google.android.gms.ads.AdListener;
@@ -66,7 +66,7 @@ import world.language.allcurrency.FavoriteActivity;
 import world.language.allcurrency.HistoryActivity;
 import world.language.allcurrency.R;
 
-public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.OnClickListener, TextWatcher, TextView.OnEditorActionListener
+public class TranslatorActivity extends Fragment implements android.view.View.OnClickListener, TextWatcher, TextView.OnEditorActionListener
 {
 
     public static final String[] languageNames = {
@@ -640,7 +640,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
 
 
     @Override
-    public void E()
+    public void onResume()
     {
         H = true;
         SharedPreferences sp = e().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
@@ -650,7 +650,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
     }
 
     @Override
-    public void F()
+    public void onPause()
     {
         if (tts != null)
         {
@@ -658,17 +658,17 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
             tts.shutdown();
         }
         H = true;
-        ((j) e()).q().u();
+        e().getSupportActionBar().show();
     }
 
     @Override
-    public void B()
+    public void onDestroy()
     {
         if (tts != null) {
             tts.stop();
             tts.shutdown();
         }
-        super.B();
+        super.onDestroy();
     }
 
     public final void setRightLanguage(int rightPosition) {
@@ -712,7 +712,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
 
     @Override
     @SuppressLint("WrongConstant")
-    public void G(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         e().setTitle("Language Translator");
 
@@ -732,7 +732,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
                 // Start the activity that was waiting for the ad to close.
                 Intent waiting = pendingIntent;
                 if (waiting != null) {
-                    TranslatorActivity.this.W(waiting, 1);
+                    TranslatorActivity.this.startActivityForResult(waiting, 1);
                 }
             }
         });
@@ -750,7 +750,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
             {
                 if (key.equals("link"))
                 {
-                    V(new Intent(Intent.ACTION_VIEW, Uri.parse(e().getIntent().getExtras().getString(key))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(e().getIntent().getExtras().getString(key))));
                     e().finish();
                 }
             }
@@ -919,7 +919,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
 
     @Override
     @SuppressLint("WrongConstant")
-    public boolean D(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         if (vibrateEnabled) {
             ((Vibrator) e().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50L);
@@ -931,14 +931,14 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
                     mInterstitialAd.show();
                 }
 
-                V(new Intent(e(), FavoriteActivity.class));
+                startActivity(new Intent(e(), FavoriteActivity.class));
                 return false;
             case R.id.history_activity:
                 if (mInterstitialAd.isLoaded()) {
                     pendingIntent = null;
                     mInterstitialAd.show();
                 }
-                V(new Intent(e(), HistoryActivity.class));
+                startActivity(new Intent(e(), HistoryActivity.class));
                 return false;
         }
         return false;
@@ -1170,7 +1170,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
                 intent1.putExtra(RecognizerIntent.EXTRA_PROMPT, r(R.string.speech_prompt));
                 try
                 {
-                    W(intent1, 100);
+                    startActivityForResult(intent1, 100);
                 } catch (ActivityNotFoundException a) {
                     Toast.makeText(e().getApplicationContext(), r(R.string.speech_not_supported), 0).show();
                 }
@@ -1252,7 +1252,7 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Share translated text");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, outputText.getText().toString());
                 sendIntent.setType("text/plain");
-                V(Intent.createChooser(sendIntent, o().getString(R.string.app_name)));
+                startActivity(Intent.createChooser(sendIntent, o().getString(R.string.app_name)));
                 return;
             case R.id.btnSwap:
                 if (mInterstitialAd.isLoaded()) {
@@ -1302,14 +1302,14 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
     }
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_home_activity, container, false);
         return view;
     }
 
     @Override
-    public void x(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         switch (requestCode)
         {
@@ -1326,14 +1326,14 @@ public class TranslatorActivity extends b.k.a.d_2 implements android.view.View.O
     }
 
     @Override
-    public void y(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        Q(true);
-        super.y(savedInstanceState);
+        setHasOptionsMenu(true);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void z(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         inflater.inflate(R.menu.popup_menu, menu);
     }

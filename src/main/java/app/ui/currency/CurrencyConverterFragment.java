@@ -46,8 +46,8 @@ import app.listener.AdapterListener;
 import app.model.CurrencyItem;
 import app.network.CurrencyService;
 
-import b.k.a.d_2;
-import b.r.c.l;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.model.Currencies;
 
 import com.google.android.gms.ads.AdListener;
@@ -82,7 +82,7 @@ import world.language.allcurrency.models.currency.Currency;
  * share one adapter, and their positions index currencyItems. rates stays null until stored rates
  * are loaded, and every conversion path checks for that first.
  */
-public class CurrencyConverterFragment extends d_2 implements View.OnClickListener, View.OnTouchListener {
+public class CurrencyConverterFragment extends Fragment implements View.OnClickListener, View.OnTouchListener {
 
     public EditText baseValueEdit;
     public EditText exchangeValueEdit;
@@ -107,14 +107,14 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
 
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_currency, container, false);
     }
 
     @Override
-    public void E() {
-        // Both switches are read again on every E call, so changes saved elsewhere take effect
-        // here. They default to on when never set, and onClick and D read them.
+    public void onResume() {
+        // Both switches are read again on every onResume, so changes saved elsewhere take effect
+        // here. They default to on when never set; onClick and onOptionsItemSelected read them.
         SharedPreferences sharedPreferences = e().getSharedPreferences("MyPref", 0);
         soundEnabled = sharedPreferences.getBoolean("is_sound", true);
 
@@ -126,7 +126,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
 
     @Override
     @SuppressLint("WrongConstant")
-    public void G(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         e().setTitle("Currency Converter");
 
         audioManager = (AudioManager) e().getSystemService(Context.AUDIO_SERVICE);
@@ -143,9 +143,9 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
             @Override
             public void onAdClosed() {
                 // Update, swap and the keypad's done clear pendingIntent before showing the ad, so
-                // only the favorites item in D leads to a launch here.
+                // only the favorites item in onOptionsItemSelected leads to a launch here.
                 if (pendingIntent != null) {
-                    W(pendingIntent, 1);
+                    startActivityForResult(pendingIntent, 1);
                 }
             }
         });
@@ -205,7 +205,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
         adapter.itemClickCallback = clickHandler;
         recyclerView.setLayoutManager(new LinearLayoutManager(e(), 1, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new l(e(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(e(), 1));
         baseSpinner.setAdapter(spinnerAdapter);
         exchangeSpinner.setAdapter(spinnerAdapter);
 
@@ -426,7 +426,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
             adapter.amount = 0.0;
             adapter.baseCurrency = "";
             // Notifies the adapter's observers that the data changed.
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
             return;
         }
         Log.i("Count", "" + currencyItems.size());
@@ -459,7 +459,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
             adapter.rates = rates;
             adapter.amount = value;
             adapter.baseCurrency = baseCode;
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         } catch (Exception ex) {
 
         }
@@ -511,7 +511,7 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
 
     @Override
     @SuppressLint("WrongConstant")
-    public boolean D(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if(vibrationEnabled)
         {
@@ -524,8 +524,8 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                // Request code 1 is the one x checks before reloading the list.
-                W(new Intent(e().getApplicationContext(), FavoritesActivity.class), 1);
+                // Request code 1 is the one onActivityResult checks before reloading the list.
+                startActivityForResult(new Intent(e().getApplicationContext(), FavoritesActivity.class), 1);
             }
         }
         return false;
@@ -562,22 +562,22 @@ public class CurrencyConverterFragment extends d_2 implements View.OnClickListen
 
 
     @Override
-    public void x(int requestCode, int resultCode, Intent data) {
-        // Only a RESULT_OK return with request code 1, as sent from D, refreshes the list.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only a RESULT_OK return with request code 1, as sent from onOptionsItemSelected, refreshes the list.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             adapter.setItems(currencyItems);
         }
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        Q(true);
-        super.y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void z(Menu menu, MenuInflater inflater) {
-        // This menu supplies action_fav, which D handles.
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // This menu supplies action_fav, which onOptionsItemSelected handles.
         inflater.inflate(R.menu.main, menu);
     }
 

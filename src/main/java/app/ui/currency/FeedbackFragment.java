@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import world.language.allcurrency.R;
 
@@ -19,19 +19,19 @@ import world.language.allcurrency.R;
  * Collects a suggestion and hands it to a mail app through a chooser, with app, OS and device
  * details appended.
  */
-public class FeedbackFragment extends d_2 {
+public class FeedbackFragment extends Fragment {
 
     public Button submitButton;
     public EditText suggestionEdit;
     public TextView feedbackLabel;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_feedback, container, false);
     }
 
     @Override
-    public void G(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         e().setTitle("Feedback");
         submitButton =  view.findViewById(R.id.activity_feedback_btn_submit);
         suggestionEdit = view.findViewById(R.id.activity_feedback_edittext_suggestion);
@@ -77,7 +77,7 @@ public class FeedbackFragment extends d_2 {
                         if (emailIntent.resolveActivity(e().getPackageManager()) == null) {
                             throw new ActivityNotFoundException();
                         }
-                        V(Intent.createChooser(
+                        startActivity(Intent.createChooser(
                                 emailIntent,
                                 o().getString(
                                         R.string.feedback_activity_toast_select_email_client)));
@@ -105,7 +105,7 @@ public class FeedbackFragment extends d_2 {
                                                 + android.os.Build.MODEL);
                         emailIntent.setType("message/rfc822");
 
-                        V(Intent.createChooser(
+                        startActivity(Intent.createChooser(
                                 emailIntent,
                                 o().getString(
                                         R.string.feedback_activity_toast_select_email_client)));

@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import common.util.db.helpers.CursorHelper;
 
 import com.google.android.gms.ads.AdRequest;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * create, resume, restart and in n(), so it reflects database changes made while the screen was
  * away.
  */
-public class FavoriteActivity extends j {
+public class FavoriteActivity extends AppCompatActivity {
     public ListView listView;
     public TextView emptyView;
     public TranslatorDatabase dbHelper;
@@ -81,11 +81,11 @@ public class FavoriteActivity extends j {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        if (q() != null) {
-            q().q(true);
-            q().m(true);
-            q().n(true);
-            q().s(Html.fromHtml(
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(Html.fromHtml(
                     "<font color='#ffffff'>Favorite List</font>"));
         }
         // dbHelper and emptyView must be set before loadFavorites, which uses both.
@@ -112,8 +112,8 @@ public class FavoriteActivity extends j {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onSupportContentChanged() {
+        super.onSupportContentChanged();
         try {
             loadFavorites();
         } catch (Exception e) {

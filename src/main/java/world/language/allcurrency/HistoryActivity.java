@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * delete icon removes it after a confirmation dialog. The list is rebuilt from the database on
  * create, restart and resume.
  */
-public class HistoryActivity extends j
+public class HistoryActivity extends AppCompatActivity
 {
     public TranslatorDatabase db;
 
@@ -250,11 +250,11 @@ public class HistoryActivity extends j
         mAdView.loadAd(new AdRequest.Builder().build());
 
 
-        if (q() != null) {
-            q().q(true);
-            q().m(true);
-            q().n(true);
-            q().s(Html.fromHtml("<font color='#ffffff'>History List</font>"));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>History List</font>"));
         }
         // db and emptyView must be set before the first loadHistory, which uses both.
         db = new TranslatorDatabase(this);

@@ -5,20 +5,26 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.a.k.j;
-import b.a.k.m;
-import b.a.k.u;
-import b.a.k.x;
-import b.a.m.a.d_2;
-import b.k.a.a_2;
-import b.k.a.q;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -32,7 +38,7 @@ import java.util.ArrayList;
  * Hosts the navigation drawer and the R.id.fram container, which starts with a TranslatorActivity
  * fragment.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public boolean exitToastEnabled = true;
     public boolean backPressPending = false;
@@ -44,11 +50,11 @@ public class MainActivity extends j {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n(8388611)) {
-            drawer.b(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
             return;
         }
-        ArrayList<a_2> backstack = ((b.k.a.j) k()).g;
+        ArrayList<BackStackRecord> backstack = getSupportFragmentManager().mBackStack;
         if ((backstack != null ? backstack.size() : 0) == 0) {
             if (exitToastEnabled) {
                 if (backPressPending) {
@@ -81,58 +87,58 @@ public class MainActivity extends j {
         setContentView(R.layout.activity_main);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; passing it as both value and mask
         // turns fullscreen on.
-        getWindow().setFlags(1024, 1024);
-        b.a.k.a_2 actionBar;
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar;
         Window window;
         Window.Callback callback;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Install the toolbar as the support action bar
-        m delegate = (m) p();
-        if (delegate.d instanceof Activity) {
-            delegate.x();
-            actionBar = delegate.g;
-            if (actionBar instanceof x) {
+        AppCompatDelegateImpl delegate = getDelegate();
+        if (delegate.mHost instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            actionBar = delegate.mActionBar;
+            if (actionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
-            delegate.h = null;
+            delegate.mMenuInflater = null;
             if (actionBar != null) {
-                actionBar.h();
+                actionBar.onDestroy();
             }
             if (toolbar != null) {
-                u toolbarActionBar = new u(toolbar, ((Activity) delegate.d).getTitle(), delegate.e);
-                delegate.g = toolbarActionBar;
-                window = delegate.c_4;
-                callback = toolbarActionBar.c;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, ((Activity) delegate.mHost).getTitle(), delegate.mAppCompatWindowCallback);
+                delegate.mActionBar = toolbarActionBar;
+                window = delegate.mWindow;
+                callback = toolbarActionBar.mWindowCallback;
             } else {
-                delegate.g = null;
-                window = delegate.c_4;
-                callback = delegate.e;
+                delegate.mActionBar = null;
+                window = delegate.mWindow;
+                callback = delegate.mAppCompatWindowCallback;
             }
             window.setCallback(callback);
-            delegate.e();
+            delegate.invalidateOptionsMenu();
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        b.a.k.c_2 drawerToggle = new b.a.k.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // Register the drawer toggle as a listener and sync its indicator
-        if (drawer.u == null) {
-            drawer.u = new ArrayList();
+        if (drawer.mListeners == null) {
+            drawer.mListeners = new ArrayList();
         }
-        drawer.u.add(drawerToggle);
+        drawer.mListeners.add(drawerToggle);
         // The indicator starts at 1 when the drawer is already open and 0 otherwise, so it matches
         // the drawer after a recreate.
-        float drawerSlideOffset = drawerToggle.b.n(8388611) ? 1.0f : 0.0f;
+        float drawerSlideOffset = drawerToggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? 1.0f : 0.0f;
 
-        drawerToggle.e(drawerSlideOffset);
+        drawerToggle.setPosition(drawerSlideOffset);
 
-        if (drawerToggle.e) {
-            d_2 arrowDrawable = drawerToggle.c;
-            int dEfaultContentDescription = drawerToggle.b.n(8388611) ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.i && !drawerToggle.a.d()) {
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
+            int defaultContentDescription = drawerToggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            drawerToggle.a.b(arrowDrawable, dEfaultContentDescription);
+            drawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, defaultContentDescription);
         }
 
 
@@ -143,25 +149,25 @@ public class MainActivity extends j {
         // restores it, and adding it again would put a second copy in the container.
         if (bundle == null) {
 
-            b.k.a.j manager = ((b.k.a.j) k());
-            q backStackRecord = new a_2(manager);
-            backStackRecord.d(R.id.fram, new TranslatorActivity());
-            backStackRecord.c();
+            FragmentManagerImpl manager = getSupportFragmentManager();
+            FragmentTransaction backStackRecord = new BackStackRecord(manager);
+            backStackRecord.replace(R.id.fram, new TranslatorActivity());
+            backStackRecord.commit();
 
             navigationView.setCheckedItem(R.id.translate);
         }
         // A null tint list keeps the menu icons in their own colors.
         navigationView.setItemIconTintList(null);
         // Each drawer item puts its screen into R.id.fram, then the drawer closes.
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
-                b.k.a.d_2 fragment = item.getItemId() == R.id.translate ? new TranslatorActivity()
+            public boolean onNavigationItemSelected(MenuItem item) {
+                Fragment fragment = item.getItemId() == R.id.translate ? new TranslatorActivity()
                         : item.getItemId() == R.id.currency ? new CurrencyConverterFragment() : new FeedbackFragment();
-                q backStackRecord = new a_2((b.k.a.j) k());
-                backStackRecord.d(R.id.fram, fragment);
-                backStackRecord.c();
-                ((DrawerLayout) findViewById(R.id.drawer_layout)).b(8388611);
+                FragmentTransaction backStackRecord = new BackStackRecord(getSupportFragmentManager());
+                backStackRecord.replace(R.id.fram, fragment);
+                backStackRecord.commit();
+                ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
                 return true;
             }
         });

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -29,7 +29,7 @@ import java.util.Locale;
 import translator.app.TranslatorApp;
 import translator.app.TranslatorDatabase;
 
-public class TranslateActivity extends j  {
+public class TranslateActivity extends AppCompatActivity  {
 
 
     public FloatingActionButton speakOutputButton, speakResultButton, copyOutputButton, copyResultButton, shareButton, addToFavoritesButton;
@@ -57,8 +57,8 @@ public class TranslateActivity extends j  {
         // The whole ad request is built and passed to the banner in one call, so the ad starts
         // loading as soon as the layout is set.
         bannercontainer.loadAd(new AdRequest.Builder().build());
-        if(q() != null) {
-            q().q(true); q().m(true);  q().n(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true); getSupportActionBar().setDisplayHomeAsUpEnabled(true);  getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         favoritesStore = new TranslatorDatabase(getApplicationContext());
@@ -120,7 +120,7 @@ public class TranslateActivity extends j  {
         speakResultButton.setOnClickListener(new speakResultButtonListener());
         speakOutputButton.setOnClickListener(new speakOutputButtonListener());
         // Builds a white title such as "English - français" from the two names above.
-        q().s(Html.fromHtml("<font color='#ffffff'>" + language1 + " - " + language2 + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>" + language1 + " - " + language2 + "</font>"));
 
 
     }

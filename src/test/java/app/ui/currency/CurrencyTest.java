@@ -52,7 +52,7 @@ public class CurrencyTest extends AppTest {
 
     static CurrencyConverterFragment open(MainActivity main) {
         drawer(main, R.id.currency);
-        return (CurrencyConverterFragment) main.k().f.get(R.id.fram);
+        return (CurrencyConverterFragment) main.getSupportFragmentManager().f.get(R.id.fram);
     }
 
     static CurrencyConverterFragment openLoaded(MainActivity main) throws InterruptedException {

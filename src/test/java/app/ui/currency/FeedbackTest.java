@@ -20,7 +20,7 @@ public class FeedbackTest extends AppTest {
     public void suggestionToastsOrMailChooser() {
         MainActivity main = startMain();
         CurrencyTest.drawer(main, R.id.feedback);
-        FeedbackFragment f = (FeedbackFragment) main.k().f.get(R.id.fram);
+        FeedbackFragment f = (FeedbackFragment) main.getSupportFragmentManager().f.get(R.id.fram);
         f.submitButton.performClick();
         assertEquals(main.getString(R.string.feedback_activity_toast_enter_suggestion), ShadowToast.getTextOfLatestToast());
         f.suggestionEdit.setText("  fifteen chars!!  ");

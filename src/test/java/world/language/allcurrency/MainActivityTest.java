@@ -34,7 +34,7 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = startMain();
         assertEquals("Language Translator", activity.getTitle().toString());
         assertTrue(activity.findViewById(R.id.etInput).isShown());
-        assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).n(Gravity.START));
+        assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
     }
 
     @Test
@@ -46,9 +46,9 @@ public class MainActivityTest extends AppTest {
         int[] views = {R.id.base_spinner, R.id.activity_feedback_btn_submit, R.id.etInput};
         for (int i = 0; i < views.length; i++) {
             click(activity.findViewById(R.id.toolbar), "Open navigation drawer");
-            assertTrue(drawer.n(Gravity.START));
+            assertTrue(drawer.isDrawerOpen(Gravity.START));
             click(navigation, screens[i]);
-            assertFalse(drawer.n(Gravity.START));
+            assertFalse(drawer.isDrawerOpen(Gravity.START));
             assertEquals(screens[i], activity.getTitle().toString());
             assertNotNull(activity.findViewById(R.id.fram).findViewById(views[i]));
         }
@@ -60,7 +60,7 @@ public class MainActivityTest extends AppTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START);
         activity.onBackPressed();
-        assertFalse(drawer.n(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();

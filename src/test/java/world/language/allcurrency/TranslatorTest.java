@@ -57,7 +57,7 @@ public class TranslatorTest extends AppTest {
 
     private TranslatorActivity open() {
         main = startMain();
-        return (TranslatorActivity) main.k().f.get(R.id.fram);
+        return (TranslatorActivity) main.getSupportFragmentManager().f.get(R.id.fram);
     }
 
     private static int lang(String code) {

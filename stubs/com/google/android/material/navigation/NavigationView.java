@@ -14,7 +14,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 public class NavigationView extends LinearLayout {
-    a_2 listener;
+    OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +48,7 @@ public class NavigationView extends LinearLayout {
                 addRows(item.getSubMenu());
             } else {
                 row.setOnClickListener(v -> {
-                    if (listener != null && listener.a(item)) setCheckedItem(item.getItemId());
+                    if (listener != null && listener.onNavigationItemSelected(item)) setCheckedItem(item.getItemId());
                 });
             }
         }
@@ -68,12 +68,11 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    /** OnNavigationItemSelectedListener */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.j;
-import b.r.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.model.Currencies;
 
 import com.google.android.gms.ads.AdRequest;
@@ -22,7 +22,7 @@ import java.util.List;
 import app.adapter.FavoritesAdapter;
 import world.language.allcurrency.R;
 
-public class FavoritesActivity extends j {
+public class FavoritesActivity extends AppCompatActivity {
 
     public List<Integer> favoriteIds;
     public List<String> favoriteTexts;
@@ -44,8 +44,8 @@ public class FavoritesActivity extends j {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        q().s("Favorites Currency");
-        q().m(true);
+        getSupportActionBar().setTitle("Favorites Currency");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
          AdView mAdView11 = findViewById(R.id.banner);
         mAdView11.loadAd(new AdRequest.Builder().build());
@@ -65,7 +65,7 @@ public class FavoritesActivity extends j {
         adapter = new FavoritesAdapter(favoriteIds, favoriteTexts, favoriteTags, FavoritesActivity.this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(FavoritesActivity.this, RecyclerView.VERTICAL, false));
-        recyclerView.h(new l(FavoritesActivity.this,  RecyclerView.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(FavoritesActivity.this,  RecyclerView.VERTICAL));
         recyclerView.setAdapter(adapter);
 
         doneButton.setOnClickListener(new View.OnClickListener() {

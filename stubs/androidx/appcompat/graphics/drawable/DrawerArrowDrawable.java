@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable (shrunk name b.a.m.a.d_2): three white bars, 24dp, shorter while the drawer is open.
-package b.a.m.a;
+// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable: three white bars, 24dp, shorter while the drawer is open.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,11 +10,11 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     final Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
     final int size;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         p.setColor(Color.WHITE);
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
     }

@@ -1,15 +1,13 @@
-// Stand-in for androidx.recyclerview.widget.DividerItemDecoration (shrunk name b.r.c.l): a 1px light grey line between rows.
-package b.r.c;
+// Stand-in for androidx.recyclerview.widget.DividerItemDecoration: a 1px light grey line between rows.
+package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class l extends RecyclerView.ItemDecoration {
-    public l(Context context, int orientation) {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    public DividerItemDecoration(Context context, int orientation) {
         super(line());
     }
 
