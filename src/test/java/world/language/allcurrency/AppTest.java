@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
-/** Base of the job tests: the stand-in server on loopback, reached through stub.server. */
+/** Base of the tests: the stand-in server on loopback, reached through stub.server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static HttpServer server;

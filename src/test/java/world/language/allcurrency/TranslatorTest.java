@@ -33,7 +33,7 @@ import translator.app.TranslatorActivity;
 import translator.app.TranslatorApp;
 import translator.app.TranslatorDatabase;
 
-/** Translator jobs 4-13, from MainActivity's first screen against the stand-in server. */
+/** The translator screen, MainActivity's first, against the stand-in server. */
 public class TranslatorTest extends AppTest {
     private final List<String> failing = new ArrayList<>();
     private final AtomicInteger failed = new AtomicInteger();
